@@ -121,6 +121,7 @@ public class DatabaseConn {
 			Initialization.frameColor.put(frame, c.getString(1));
 			Initialization.frameAppName.put(frame, c.getString(2));
 			Initialization.framePackageName.put(frame, c.getString(3));
+			Initialization.frameIntent.put(frame, Initialization.getFrameIntent(c.getString(3)));
 			Initialization.frameDefaultAppName.put(frame, c.getString(4));
 			c.moveToNext();
 		}

@@ -2,6 +2,7 @@ package com.sydetec.nxlauncher;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,6 +106,8 @@ public class FileListAdaptor extends BaseAdapter implements Filterable {
 								despValues.get(position).appname);
 						Initialization.framePackageName.put(frameNo,
 								despValues.get(position).pname);
+						Initialization.frameIntent.put(frameNo,
+								Initialization.getFrameIntent(despValues.get(position).pname));
 
 						try {
 							DatabaseConn dc = new DatabaseConn(ctx);
@@ -118,6 +121,7 @@ public class FileListAdaptor extends BaseAdapter implements Filterable {
 						} catch (Exception e) {
 						}
 
+						ctx.startActivity(new Intent(ctx, MessageDialogOfAppChange.class));
 						((ConfiguartionButtonActivity) ctx).finish();
 
 					} else {

@@ -1,6 +1,9 @@
 package com.sydetec.nxlauncher;
 
+import android.content.Intent;
 import android.graphics.Color;
+import android.provider.CallLog;
+import android.provider.Settings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,6 +30,14 @@ public class Initialization {
 	public static HashMap<String, String> framePackageName = new HashMap<String, String>();
 	public static HashMap<String, String> frameDefaultAppName = new HashMap<String, String>();
 	public static ArrayList<FileListInfo> installedApp = new ArrayList<FileListInfo>();
+	/**
+	 * The Intent a tap on each tile starts, keyed like the frame maps. It is filled from
+	 * framePackageName through getFrameIntent, or points at a folder picked for the tile.
+	 */
+	static HashMap<String, Intent> frameIntent = new HashMap<String, Intent>();
+	/** The tile whose long press started FolderPickerActivity. */
+	static String frame_id;
+	static final int RESULT_PICK_FOLDER = 1;
 	/**
 	 * Starts as red.
 	 */
@@ -135,5 +146,28 @@ public class Initialization {
 		changePicImage.put("Contacts", "com.android.contacts");
 		changePicImage.put("Dialer", "");
 
+	}
+
+	/**
+	 * Turns a frameinfo packagename into the Intent its tile starts. The short keys of the seed
+	 * rows open the system's call log, messaging, settings and music; any other name opens that
+	 * package's launcher activity.
+	 */
+	static Intent getFrameIntent(String packageName) {
+		if (packageName.equals("calllogs")) {
+			return new Intent(Intent.ACTION_VIEW, CallLog.Calls.CONTENT_URI);
+		} else if (packageName.equals("sms")) {
+			return Intent.makeMainSelectorActivity(Intent.ACTION_MAIN,
+					Intent.CATEGORY_APP_MESSAGING);
+		} else if (packageName.equals("setting")) {
+			return new Intent(Settings.ACTION_SETTINGS);
+		} else if (packageName.equals("music")) {
+			return Intent.makeMainSelectorActivity(Intent.ACTION_MAIN,
+					Intent.CATEGORY_APP_MUSIC);
+		}
+		Intent intent = new Intent(Intent.ACTION_MAIN);
+		intent.addCategory(Intent.CATEGORY_LAUNCHER);
+		intent.setPackage(packageName);
+		return intent;
 	}
 }

@@ -865,6 +865,21 @@ public class Launcher extends SherlockFragmentActivity {
 
 		}
 
+		/**
+		 * A folder picked for a tile's long press makes that tile open the folder in Test, as
+		 * tile 5 opens /sdcard.
+		 */
+		@Override
+		public void onActivityResult(int requestCode, int resultCode, Intent data) {
+			super.onActivityResult(requestCode, resultCode, data);
+			if (requestCode == Initialization.RESULT_PICK_FOLDER && resultCode == RESULT_OK) {
+				Intent intent = new Intent(getActivity(), Test.class);
+				intent.setAction(Intent.ACTION_VIEW);
+				intent.setDataAndType(data.getData(), "resource/folder");
+				Initialization.frameIntent.put(Initialization.frame_id, intent);
+			}
+		}
+
 		@Override
 		public void onResume() {
 			super.onResume();
@@ -1441,7 +1456,9 @@ public class Launcher extends SherlockFragmentActivity {
 			// Only packages that have a launch intent are listed, so entries without a launcher
 			// activity never appear in the list or the map.
 			if (ctx.getPackageManager().getLaunchIntentForPackage(
-					p.applicationInfo.packageName) != null) {
+					p.applicationInfo.packageName) != null
+					&& !Initialization.excludeAppMap.contains(p.applicationInfo.loadLabel(
+							ctx.getPackageManager()).toString())) {
 				newInfo[count] = new FileListInfo(p.applicationInfo.loadLabel(
 						ctx.getPackageManager()).toString(),
 						p.packageName, p.versionName, p.versionCode,
