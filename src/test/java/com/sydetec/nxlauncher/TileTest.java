@@ -31,22 +31,16 @@ public class TileTest extends LauncherTestBase {
 		Intent calls = nextStarted();
 		assertEquals(Intent.ACTION_VIEW, calls.getAction());
 		assertEquals(CallLog.Calls.CONTENT_URI, calls.getData());
+		tile("imageFrame3").performClick();
+		assertTrue(nextStarted().getSelector().hasCategory(Intent.CATEGORY_APP_MESSAGING));
 		tile("imageFrame6").performClick();
 		assertEquals(Settings.ACTION_SETTINGS, nextStarted().getAction());
+		tile("imageFrame7").performClick();
+		assertTrue(nextStarted().getSelector().hasCategory(Intent.CATEGORY_APP_MUSIC));
 		tile("imageFrame2").performClick();
 		Intent contacts = nextStarted();
 		assertEquals("com.android.contacts", contacts.getPackage());
 		assertTrue(contacts.hasCategory(Intent.CATEGORY_LAUNCHER));
-	}
-
-	@Test
-	public void shortKeysTurnIntoSystemIntents() {
-		assertTrue(Initialization.getFrameIntent("sms").getSelector()
-				.hasCategory(Intent.CATEGORY_APP_MESSAGING));
-		assertTrue(Initialization.getFrameIntent("music").getSelector()
-				.hasCategory(Intent.CATEGORY_APP_MUSIC));
-		assertEquals(Intent.ACTION_MAIN, Initialization.getFrameIntent("com.whatsapp")
-				.getAction());
 	}
 
 	@Test
