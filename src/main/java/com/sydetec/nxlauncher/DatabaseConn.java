@@ -125,6 +125,7 @@ public class DatabaseConn {
 			Initialization.frameDefaultAppName.put(frame, c.getString(4));
 			c.moveToNext();
 		}
+		c.close();
 
 	}
 
