@@ -78,7 +78,7 @@ public class FileListAdaptor extends BaseAdapter implements Filterable {
 
 			holder.name = (TextView) v
 					.findViewById(R.id.authorlistitem_authorName);
-			holder.lock = (ImageView) v.findViewById(R.id.authorlistitem_pic);
+			holder.icon = (ImageView) v.findViewById(R.id.authorlistitem_pic);
 			v.setTag(holder);
 		} else {
 			holder = (ViewHolder) v.getTag();
@@ -89,7 +89,7 @@ public class FileListAdaptor extends BaseAdapter implements Filterable {
 			holder.name.setSingleLine(true);
 			holder.name.setEllipsize(TextUtils.TruncateAt.END);
 			holder.name.setText(despValues.get(position).getAppname());
-			holder.lock.setImageDrawable(despValues.get(position).getIcon());
+			holder.icon.setImageDrawable(despValues.get(position).getIcon());
 
 			// The listener is set again on every bind so it captures this row's position. That
 			// position indexes despValues, the filtered list.
@@ -215,7 +215,7 @@ public class FileListAdaptor extends BaseAdapter implements Filterable {
 		LinearLayout llContainer;
 		TextView name;
 		TextView pname;
-		ImageView lock;
+		ImageView icon;
 	}
 
 }
