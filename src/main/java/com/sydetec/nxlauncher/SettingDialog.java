@@ -57,10 +57,10 @@ public class SettingDialog extends Activity {
 				Bundle basket = new Bundle();
 				basket.putString("frameNo", frameNo);
 
-				Intent themeActivity = new Intent(SettingDialog.this,
+				Intent configurationActivity = new Intent(SettingDialog.this,
 						ConfiguartionButtonActivity.class);
-				themeActivity.putExtras(basket);
-				startActivity(themeActivity);
+				configurationActivity.putExtras(basket);
+				startActivity(configurationActivity);
 
 			}
 		});
