@@ -1481,12 +1481,10 @@ public class Launcher extends SherlockFragmentActivity {
 	 * leaves the ImageView empty.
 	 */
 	public static Drawable getIcon(String pkgName, Context ctx) {
-		Drawable icon;
 		ApplicationInfo app;
 		try {
 			app = ctx.getPackageManager().getApplicationInfo(pkgName, 0);
-			icon = ctx.getPackageManager().getApplicationIcon(app);
-			return icon;
+			return ctx.getPackageManager().getApplicationIcon(app);
 		} catch (PackageManager.NameNotFoundException e) {
 			Toast toast = Toast.makeText(ctx, "error in getting icon",
 					Toast.LENGTH_SHORT);
